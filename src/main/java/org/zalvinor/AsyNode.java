@@ -1,0 +1,5 @@
+package org.zalvinor;
+
+public abstract class AsyNode {
+    public abstract void run();
+}
