@@ -21,6 +21,7 @@ public class StstWrapper {
 	
 	public StstWrapper(Context context)
 	{
+		m_dataSt = new DataStatistics();
 		m_context = context;
 		// Debug mode is always switched on here, so StstPay always logs afterwards.
 		setDebugMode(true);
