@@ -11,14 +11,16 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
-import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -51,6 +53,43 @@ public final class GameHost {
 
 	public static void idleMain() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A GL view whose queue and renderer record what reaches them instead of running it. */
+	public static final class RecordingView extends Cocos2dxGLSurfaceView {
+		public final List<Runnable> queued = new CopyOnWriteArrayList<Runnable>();
+		public final List<Integer> keys = new ArrayList<Integer>();
+
+		RecordingView(Context context) {
+			super(context);
+			setCocos2dxRenderer(new Cocos2dxRenderer() {
+				@Override
+				public void handleKeyDown(int keyCode) {
+					keys.add(keyCode);
+				}
+			});
+		}
+
+		@Override
+		public void queueEvent(Runnable runnable) {
+			queued.add(runnable);
+		}
+	}
+
+	/** Puts a RecordingView in the started game in place of its GL view. */
+	public static RecordingView record(Activity activity) throws Exception {
+		RecordingView view = new RecordingView(activity);
+		Field field = OpenGLESActivity.class.getDeclaredField("mGLSurfaceView");
+		field.setAccessible(true);
+		field.set(null, view);
+		return view;
+	}
+
+	/** Reads a private field, or a value that an anonymous class captured ("val$name"). */
+	public static Object field(Object owner, Class<?> type, String name) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 
 	public static List<String> logs(String tag) {
