@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.zalvinor.Cocos2dxEditText;
+import org.zalvinor.Cocos2dxGLSurfaceView;
+import org.zalvinor.Cocos2dxRenderer;
 import org.zalvinor.GameHost;
 import org.zalvinor.OpenGLESActivity;
 
@@ -31,6 +33,7 @@ public class StartTest {
 		ViewGroup frame = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		assertTrue(frame.getChildAt(0) instanceof Cocos2dxEditText);
 		assertSame(OpenGLESActivity.getGLView(), frame.getChildAt(1));
+		assertTrue(GameHost.field(frame.getChildAt(1), Cocos2dxGLSurfaceView.class, "mCocos2dxRenderer") instanceof Cocos2dxRenderer);
 		assertTrue(GameHost.logs("AppLog").containsAll(java.util.List.of("860000000000001", "00:11:22:33:44:55")));
 		assertEquals(0, OpenGLESActivity.GetSIMType());
 	}
