@@ -40,12 +40,10 @@ public class PayTest {
 		return GameHost.start("46000").get();
 	}
 
-	/** Buys each item as the engine does and returns the indexes called back, in order. */
-	private static List<String> buy(int... items) {
-		for (int item : items) {
-			PayWrapper.userPay(item);
-			GameHost.idleMain();
-		}
+	/** Buys the item as the engine does and returns the indexes called back so far, in order. */
+	private static List<String> buy(int item) {
+		PayWrapper.userPay(item);
+		GameHost.idleMain();
 		return callbacks();
 	}
 
