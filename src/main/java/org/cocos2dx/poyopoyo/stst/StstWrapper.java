@@ -10,7 +10,7 @@ public class StstWrapper {
 	/**
 	 * Static so the static report methods share one instance.
 	 */
-	private static IDataStatistics m_dataSt = null;
+	private static IDataStatistics m_dataSt = new DataStatistics();
 	private static boolean bDebug = false;
 	private static final int m_PayType = 6; //支付渠道类型（预留字段）
 	/**
@@ -21,7 +21,6 @@ public class StstWrapper {
 	
 	public StstWrapper(Context context)
 	{
-		m_dataSt = new DataStatistics();
 		m_context = context;
 		// Debug mode is always switched on here, so StstPay always logs afterwards.
 		setDebugMode(true);
