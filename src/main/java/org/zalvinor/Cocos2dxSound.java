@@ -22,7 +22,10 @@ public class Cocos2dxSound {
 		mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 			@Override
 			public void onLoadComplete(final SoundPool pSoundPool, final int pSoundID, final int pStatus) {
-				final Integer loop = mPendingLoops.remove(pSoundID);
+				final Integer loop;
+				synchronized (mPendingLoops) {
+					loop = mPendingLoops.remove(pSoundID);
+				}
 				if (pStatus == 0 && loop != null) {
 					pSoundPool.play(pSoundID, mVolume, mVolume, 1, loop, 1.0f);
 				}
@@ -37,19 +40,23 @@ public class Cocos2dxSound {
 			mSoundPool.play(soundID, mVolume, mVolume, 1, loop, 1.0f);
 			return;
 		}
-		final int newSoundID;
-		try {
-			if (pPath.startsWith("/")) {
-				newSoundID = mSoundPool.load(pPath, 1);
-			} else {
-				newSoundID = mSoundPool.load(mContext.getAssets().openFd(pPath), 1);
+		// The engine calls this on the GL thread and loads complete on the main thread: the lock
+		// keeps a load's completion from being handled before its loop value is put.
+		synchronized (mPendingLoops) {
+			final int newSoundID;
+			try {
+				if (pPath.startsWith("/")) {
+					newSoundID = mSoundPool.load(pPath, 1);
+				} else {
+					newSoundID = mSoundPool.load(mContext.getAssets().openFd(pPath), 1);
+				}
+			} catch (final Exception e) {
+				Log.e(TAG, "playEffect: " + pPath, e);
+				return;
 			}
-		} catch (final Exception e) {
-			Log.e(TAG, "playEffect: " + pPath, e);
-			return;
+			mPathSoundIDMap.put(pPath, newSoundID);
+			mPendingLoops.put(newSoundID, loop);
 		}
-		mPathSoundIDMap.put(pPath, newSoundID);
-		mPendingLoops.put(newSoundID, loop);
 	}
 
 	public void setEffectsVolume(final float pVolume) {
