@@ -7,8 +7,8 @@ import java.util.HashMap;
  */
 public interface OnPurchaseListener {
 	public void onInitFinish(int code);
-	public void onBillingFinish(int code, HashMap arg1);
-	public void onQueryFinish(int code, HashMap arg1);
+	public void onBillingFinish(int code, HashMap orderInfo);
+	public void onQueryFinish(int code, HashMap orderInfo);
 	public void onUnsubscribeFinish(int code);
 	public void onBeforeApply();
 	public void onAfterApply();

@@ -37,29 +37,29 @@ class MMListener implements OnPurchaseListener
 	
 	// 计费接口回调,result为请求结果,orderID为订单ID
 	@Override
-	public void onBillingFinish(int code, HashMap arg1) 
+	public void onBillingFinish(int code, HashMap orderInfo) 
 	{
 		Log.d(TAG, "billing finish, status code = " + code);
 		String result = "";
         if (code == 102 || code == 104 || code == 1001) 
 		{
-			if(arg1!=null)
+			if(orderInfo!=null)
 			{
-			String leftday = (String) arg1.get("LeftDay");
+			String leftday = (String) orderInfo.get("LeftDay");
 			if (leftday != null && leftday.trim().length() != 0)
 				result += "" + leftday;
 			// 获取订单流水号(orderID)
-			String orderID = (String) arg1.get("OrderId");
+			String orderID = (String) orderInfo.get("OrderId");
 			if (orderID != null && orderID.trim().length() != 0)
 				result += ",OrderID \u951b\ufffd " + orderID;
 			// 获取paycode
-			String paycode = (String) arg1.get("Paycode");
+			String paycode = (String) orderInfo.get("Paycode");
 			if (paycode != null && paycode.trim().length() != 0)
 				result += ",Paycode:" + paycode;
-			String tradeID = (String) arg1.get("TradeID");
+			String tradeID = (String) orderInfo.get("TradeID");
 			if (tradeID != null && tradeID.trim().length() != 0)
 				result += ",tradeID:" + tradeID;
-			String ordertype = (String) arg1.get("OrderType");
+			String ordertype = (String) orderInfo.get("OrderType");
 			if (ordertype != null && ordertype.trim().length() != 0)
 				result += ",ORDERTYPE:" + ordertype;
 			PayWrapper.payCallbackShell(m_idx);
@@ -76,21 +76,21 @@ class MMListener implements OnPurchaseListener
 	
 	// 扩展接口的回调
 	@Override
-	public void onQueryFinish(int code, HashMap arg1) 
+	public void onQueryFinish(int code, HashMap orderInfo) 
 	{
 		Log.d(TAG, "license finish, status code = " + code);
 		String result = "";
 		if (code == 101) 
 		{
-			String leftday = (String) arg1.get("LeftDay");
+			String leftday = (String) orderInfo.get("LeftDay");
 			if (leftday != null && leftday.trim().length() != 0)
 				result += "" + leftday;
 			// 获取订单流水号(orderID)
-			String orderID = (String) arg1.get("OrderId");
+			String orderID = (String) orderInfo.get("OrderId");
 			if (orderID != null && orderID.trim().length() != 0)
 				result += ",OrderID \u951b\ufffd " + orderID;
 			// 获取paycode
-			String paycode = (String) arg1.get("Paycode");
+			String paycode = (String) orderInfo.get("Paycode");
 			if (paycode != null && paycode.trim().length() != 0)
 				result += ",Paycode:" + paycode;
 		} 
