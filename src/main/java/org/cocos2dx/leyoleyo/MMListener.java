@@ -51,7 +51,7 @@ class MMListener implements OnPurchaseListener
 			// 获取订单流水号(orderID)
 			String orderID = (String) orderInfo.get("OrderId");
 			if (orderID != null && orderID.trim().length() != 0)
-				result += ",OrderID \u951b\ufffd " + orderID;
+				result += ",OrderID ： " + orderID;
 			// 获取paycode
 			String paycode = (String) orderInfo.get("Paycode");
 			if (paycode != null && paycode.trim().length() != 0)
@@ -88,7 +88,7 @@ class MMListener implements OnPurchaseListener
 			// 获取订单流水号(orderID)
 			String orderID = (String) orderInfo.get("OrderId");
 			if (orderID != null && orderID.trim().length() != 0)
-				result += ",OrderID \u951b\ufffd " + orderID;
+				result += ",OrderID ： " + orderID;
 			// 获取paycode
 			String paycode = (String) orderInfo.get("Paycode");
 			if (paycode != null && paycode.trim().length() != 0)
