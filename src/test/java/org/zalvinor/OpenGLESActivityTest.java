@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class OpenGLESActivityTest {
 
 	private ActivityController<? extends Activity> controller;
 	private OpenGLESActivity activity;
